@@ -15,8 +15,7 @@ public class CxtcPropertiesUtil {
         if (properties == null) {
             properties = new Properties();
 
-            try {
-                InputStream is = activity.getAssets().open(Constant.PROPERFILE);
+            try (InputStream is = activity.getAssets().open(Constant.PROPERFILE)) {
                 properties.load(is);
             } catch (IOException e) {
                 // Failure is only logged, and the empty or partial set stays cached.
