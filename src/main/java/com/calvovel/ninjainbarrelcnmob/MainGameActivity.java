@@ -50,8 +50,7 @@ public class MainGameActivity extends Activity {
 
 	public void mmBuy(String productID) {
 		CxtcPropertiesUtil.put(Constant.NOW_PAYCODE, productID);
-		String appId = CxtcPropertiesUtil.get(Constant.CHINAMOBILE_APPID);
-		Billing.order(appId, CxtcPropertiesUtil.get(Constant.CHINAMOBILE_APPKEY), productID, code -> {
+		Billing.order(CxtcPropertiesUtil.get(Constant.CHINAMOBILE_APPID), CxtcPropertiesUtil.get(Constant.CHINAMOBILE_APPKEY), productID, code -> {
 			if (Constant.SUCCESS.equals(code)) {
 				Jnifunc.skypayCallbackSuccess(productID);
 			} else {
